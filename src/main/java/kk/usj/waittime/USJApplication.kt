@@ -1,0 +1,16 @@
+package kk.usj.waittime
+
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class USJApplication : Hilt_USJApplication() {
+
+    /**
+     * Only asks the VM for a collection when the system reports low memory.
+     */
+    override fun onLowMemory() {
+        super.onLowMemory()
+        System.gc()
+    }
+
+}

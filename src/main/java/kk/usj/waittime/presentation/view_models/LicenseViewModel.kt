@@ -1,0 +1,33 @@
+package kk.usj.waittime.presentation.view_models
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.model.License
+import app.model.Outcome
+import repository.LicenseRepository
+
+class LicenseViewModel(private val licenseRepository: LicenseRepository): ViewModel() {
+    private val licenseState: MutableLiveData<Outcome> = MutableLiveData<Outcome>()
+    private val licenseList = MutableLiveData<List<License>>()
+    val licenses: LiveData<List<License>> = licenseList
+
+    fun getLicense() {
+        // A load already marked Finished is still running, so a repeat call returns without
+        // starting another. After Pending or Failed, a new call loads again.
+        when (licenseState.value) {
+            Outcome.Finished -> return
+        }
+        licenseState.postValue(Outcome.Finished)
+        viewModelScope.launch {
+            runCatching { licenseRepository.getLicenses() }
+                .onSuccess {
+                    licenseList.postValue(it)
+                    licenseState.postValue(Outcome.Pending)
+                }
+                .onFailure { licenseState.postValue(Outcome.Failed(it)) }
+        }
+    }
+}
