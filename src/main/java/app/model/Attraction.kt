@@ -1,6 +1,6 @@
 package app.model
 
-import app.status.WaitStatus
+import state.WaitStatus
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

@@ -1,8 +1,9 @@
 package kk.usj.waittime
 
+import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class USJApplication : Hilt_USJApplication() {
 
     /**

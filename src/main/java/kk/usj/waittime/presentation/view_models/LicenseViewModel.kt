@@ -4,21 +4,25 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.model.License
 import app.model.Outcome
 import repository.LicenseRepository
 
-class LicenseViewModel(private val licenseRepository: LicenseRepository): ViewModel() {
+@HiltViewModel
+class LicenseViewModel @Inject constructor(private val licenseRepository: LicenseRepository): ViewModel() {
     private val licenseState: MutableLiveData<Outcome> = MutableLiveData<Outcome>()
     private val licenseList = MutableLiveData<List<License>>()
-    val licenses: LiveData<List<License>> = licenseList
+    val license: LiveData<List<License>> = licenseList
 
-    fun getLicense() {
+    fun loadLicense() {
         // A load already marked Finished is still running, so a repeat call returns without
         // starting another. After Pending or Failed, a new call loads again.
         when (licenseState.value) {
             Outcome.Finished -> return
+            else -> {}
         }
         licenseState.postValue(Outcome.Finished)
         viewModelScope.launch {

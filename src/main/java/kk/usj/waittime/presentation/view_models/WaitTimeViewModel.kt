@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -15,22 +17,24 @@ import repository.InfoRepository
 import repository.WaitTimeRepository
 import sort.SortMode
 
-class WaitTimeViewModel(private val infoRepository: InfoRepository, private val waitTimeRepository: WaitTimeRepository, private val dataStoreRepository: DataStoreRepository): ViewModel() {
+@HiltViewModel
+class WaitTimeViewModel @Inject constructor(private val infoRepository: InfoRepository, private val waitTimeRepository: WaitTimeRepository, private val dataStoreRepository: DataStoreRepository): ViewModel() {
     private val waitTimeState = MutableLiveData<Outcome>()
     private val waitTimeLive: LiveData<Outcome> = waitTimeState
     private val sortedWaitTimeState = MutableLiveData<Pair<List<Attraction>, SortMode>>()
     private val sortedWaitTimeLive: LiveData<Pair<List<Attraction>, SortMode>> = sortedWaitTimeState
     val sortTypeFlow: Flow<SortMode> = dataStoreRepository.observeSortType()
 
-    fun getWaitTimeState(): LiveData<Outcome> { return waitTimeLive }
+    val waitTime: LiveData<Outcome> get() = waitTimeLive
 
-    fun getSortedWaitTimes(): LiveData<Pair<List<Attraction>, SortMode>> { return sortedWaitTimeLive }
+    val sortedWaitTimes: LiveData<Pair<List<Attraction>, SortMode>> get() = sortedWaitTimeLive
 
-    fun getWaitTime() {
+    fun loadWaitTime() {
         // A load already marked Finished is still running, so a repeat call is ignored. Pending or
         // Failed lets a later call reload.
         when (waitTimeState.value) {
             Outcome.Finished -> return
+            else -> {}
         }
         waitTimeState.postValue(Outcome.Finished)
         viewModelScope.launch {
@@ -90,7 +94,7 @@ class WaitTimeViewModel(private val infoRepository: InfoRepository, private val 
     /**
      * This only stores the mode. The posted list is not re-sorted or posted again here.
      */
-    fun sort(sortType: SortMode) {
+    fun sortWaitTimes(sortType: SortMode) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 dataStoreRepository.setSortType(sortType)

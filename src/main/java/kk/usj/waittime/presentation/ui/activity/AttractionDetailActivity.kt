@@ -17,14 +17,19 @@ import app.ui.loadImage
 import app.ui.parseWaitMinutes
 import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kk.usj.waittime.R
 import listener.AppBarStateChangeListener
 import maps.MapLoader
+import navigation.NavigatorManager
 import state.AppBarState
 import state.WaitStatus
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class AttractionDetailActivity : Hilt_AttractionDetailActivity() {
+
+    @Inject
+    lateinit var navigatorManager: NavigatorManager
 
     /**
      * Guards openFab and closeFab so a repeated app bar state does not replay the same animation.
@@ -40,7 +45,7 @@ class AttractionDetailActivity : Hilt_AttractionDetailActivity() {
     }
 
     private val attraction by lazy {
-        getAttraction(intent)
+        intent.getAttraction()
     }
 
     /**
@@ -58,14 +63,14 @@ class AttractionDetailActivity : Hilt_AttractionDetailActivity() {
         val view = binding.root
         setContentView(view)
 
-        binding.header.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white)
-        setSupportActionBar(binding.header.toolbar)
+        binding.header.toolbarDetail.setNavigationIcon(R.drawable.ic_arrow_back_white)
+        setSupportActionBar(binding.header.toolbarDetail)
         supportActionBar?.let {
             it.setDisplayHomeAsUpEnabled(true)
-            it.t(true)
+            it.setDisplayShowHomeEnabled(true)
         }
 
-        binding.header.toolbar.setNavigationOnClickListener { onNavigateUpClick() }
+        binding.header.toolbarDetail.setNavigationOnClickListener { onNavigateUpClick() }
 
         // A transparent status bar plus the layout-fullscreen flags let the header image draw
         // behind the status bar.
@@ -112,19 +117,20 @@ class AttractionDetailActivity : Hilt_AttractionDetailActivity() {
         // same rule.
         binding.header.image.transitionName = attraction.image
         binding.header.image.loadImage(attraction.image)
+        binding.header.image.setOnClickListener { navigatorManager.openImage(this, attraction.image) }
 
         // An empty area hides the container, but its text and colour are still set.
         binding.content.containerArea.root.isVisible = attraction.area.isNotEmpty()
-        binding.content.containerArea.area.text = attraction.area
+        binding.content.containerArea.detailArea.text = attraction.area
         binding.content.containerArea.root
             .setBackgroundColor(ContextCompat.getColor(this, attraction.getAreaColorResId()))
 
         val map = attraction.map
-        val mapImageView = binding.content.map.imageViewMap
-        val loadingImageView = binding.content.map.imageViewMapBase
-        val errorImageView = binding.content.map.imageViewMapSpecial
-        val progressBar = binding.content.map.contentLoadingProgressBar
-        val errorTextView = binding.content.map.textViewMapError
+        val mapImageView = binding.content.map.mapImage
+        val loadingImageView = binding.content.map.mapBaseImage
+        val errorImageView = binding.content.map.mapSpecialImage
+        val progressBar = binding.content.map.progressBar
+        val errorTextView = binding.content.map.mapError
         MapLoader.load(
             this, map, mapImageView, loadingImageView, errorImageView, progressBar, errorTextView,
         )
@@ -146,7 +152,7 @@ class AttractionDetailActivity : Hilt_AttractionDetailActivity() {
     private fun bindDetails(attraction: Attraction) {
         with(binding.content) {
             name.text = attraction.name
-            detail.text = attraction.detail
+            description.text = attraction.detail
             duration.text = attraction.duration
             capacity.text = attraction.capacity
             heightLimit.text = attraction.heightLimit

@@ -9,7 +9,7 @@ import app.ui.loadImage
 class ImageActivity : AppCompatActivity() {
 
     private val imageUrl by lazy {
-        getImageUrl(intent)
+        intent.getImageUrl()
     }
 
     private val binding by lazy {

@@ -1,15 +1,16 @@
 package kk.usj.waittime.presentation.ui.activity
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import adapters.LicenseAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityLicenseBinding
 import kk.usj.waittime.presentation.view_models.LicenseViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class LicenseActivity : Hilt_LicenseActivity() {
-    private val viewModel: LicenseViewModel by viewModels()
+    private val viewModel: LicenseViewModel by (this as ComponentActivity).viewModels()
     private val binding by lazy { ActivityLicenseBinding.inflate(layoutInflater) }
     private val adapter by lazy { LicenseAdapter() }
 

@@ -4,25 +4,25 @@ import android.os.Bundle
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivitySettingBinding
-import extensions.loadAd
-import extensions.openInBrowser
-import extensions.openMap
+import app.ui.loadAd
+import app.ui.openInBrowser
+import app.ui.openMap
 import javax.inject.Inject
 import kk.usj.waittime.R
 import navigation.NavigatorManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SettingActivity : Hilt_SettingActivity() {
     @Inject
     lateinit var navigatorManager: NavigatorManager
 
     private val binding by lazy { ActivitySettingBinding.inflate(layoutInflater) }
     private fun openUrl(view: View) {
-        openInBrowser(this, "")
+        openInBrowser("")
     }
 
     private fun openPrivacyPolicy(view: View) {
-        openInBrowser(this, getString(R.string.url_privacy_policy))
+        openInBrowser(getString(R.string.url_privacy_policy))
     }
 
     private fun openNavigator(view: View) {
@@ -30,17 +30,17 @@ class SettingActivity : Hilt_SettingActivity() {
     }
 
     private fun openAppStore(view: View) {
-        openMap(this)
+        openMap()
     }
 
     private fun openMap(view: View) {
-        openInBrowser(this, getString(R.string.map_ulr))
+        openInBrowser(getString(R.string.map_ulr))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        loadAd(binding.adView)
+        binding.adView.loadAd()
         binding.versionText.text = "4.7.0"
         with(binding) {
             urlButton.setOnClickListener(::openUrl)

@@ -5,6 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.animation.AnimationUtils
+import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -13,9 +14,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.ActivityTopBinding
 import app.model.Outcome
-import util.currentTimestamp
-import util.loadAd
-import util.openInBrowser
+import app.ui.currentTimestamp
+import app.ui.loadAd
+import app.ui.openInBrowser
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -30,14 +31,14 @@ import kk.usj.waittime.R
 import kk.usj.waittime.presentation.view_models.WaitTimeViewModel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import sorting.SortMode
+import sort.SortMode
 import adapter.AttractionAdapter
 import sortblock.SortModeUpdateBlock
 
 /**
  * ホーム画面のActivity
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class TopActivity : Hilt_TopActivity(), SwipeRefreshLayout.OnRefreshListener{
 
     /**
@@ -46,7 +47,7 @@ class TopActivity : Hilt_TopActivity(), SwipeRefreshLayout.OnRefreshListener{
     @Inject
     lateinit var navigatorManager: NavigatorManager
 
-    private val viewModel: WaitTimeViewModel by viewModels()
+    private val viewModel: WaitTimeViewModel by (this as ComponentActivity).viewModels()
     // ViewBinding
     private val binding by lazy { ActivityTopBinding.inflate(layoutInflater) }
     // アトラクションの各ソートボタンの色
@@ -230,7 +231,7 @@ class TopActivity : Hilt_TopActivity(), SwipeRefreshLayout.OnRefreshListener{
                 binding.swipeRefreshLayout.isRefreshing = false
                 binding.recyclerView.visibility = View.GONE
                 binding.emptyContainer.visibility = View.VISIBLE
-                binding.emptyAnimation.v()
+                binding.emptyAnimation.playAnimation()
                 binding.fabSort.visibility = View.GONE
             }
         }
@@ -240,7 +241,7 @@ class TopActivity : Hilt_TopActivity(), SwipeRefreshLayout.OnRefreshListener{
                 binding.fabSort.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.VISIBLE
                 binding.emptyContainer.visibility = View.GONE
-                binding.emptyAnimation.j()
+                binding.emptyAnimation.cancelAnimation()
                 // The sort mode is passed with each new list so the adapter keeps the current
                 // order.
                 attractionAdapter.submitList(waitTimeItems, SortModeUpdateBlock(this, sortMode))
@@ -255,7 +256,7 @@ class TopActivity : Hilt_TopActivity(), SwipeRefreshLayout.OnRefreshListener{
                 binding.fabSort.visibility = View.GONE
                 binding.recyclerView.visibility = View.GONE
                 binding.emptyContainer.visibility = View.VISIBLE
-                binding.emptyAnimation.v()
+                binding.emptyAnimation.playAnimation()
             }
         }
 
@@ -264,9 +265,9 @@ class TopActivity : Hilt_TopActivity(), SwipeRefreshLayout.OnRefreshListener{
         lifecycleScope.launch {
             viewModel.sortTypeFlow.collect() { sortMode ->
                 attractionAdapter.submitList(updateBlock = SortModeUpdateBlock(this@TopActivity, sortMode))
-                // r1(0) runs after the re-sort is submitted, so the list is already in its new
+                // scrollToPosition(0) runs after the re-sort is submitted, so the list is already in its new
                 // order when the view moves.
-                binding.recyclerView.r1(0) // 順番が変わったので上にスクロールする
+                binding.recyclerView.scrollToPosition(0) // 順番が変わったので上にスクロールする
                 applySortMode(sortMode)
             }
         }
