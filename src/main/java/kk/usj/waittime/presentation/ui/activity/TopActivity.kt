@@ -265,8 +265,8 @@ class TopActivity : Hilt_TopActivity(), SwipeRefreshLayout.OnRefreshListener{
         lifecycleScope.launch {
             viewModel.sortTypeFlow.collect() { sortMode ->
                 attractionAdapter.submitList(updateBlock = SortModeUpdateBlock(this@TopActivity, sortMode))
-                // scrollToPosition(0) runs after the re-sort is submitted, so the list is already in its new
-                // order when the view moves.
+                // scrollToPosition(0) runs after the re-sort is submitted, so the list is already in
+                // its new order when the view moves.
                 binding.recyclerView.scrollToPosition(0) // 順番が変わったので上にスクロールする
                 applySortMode(sortMode)
             }
