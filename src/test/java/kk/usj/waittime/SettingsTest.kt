@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -34,12 +33,8 @@ class SettingsTest {
         assertEquals(activity.getString(R.string.url_privacy_policy), click(R.id.privacyPolicyButton)!!.dataString)
         assertEquals(activity.getString(R.string.map_ulr), click(R.id.mapButton)!!.dataString)
         assertEquals(LicenseActivity::class.java.name, click(R.id.navigatorButton)!!.component!!.className)
-        val geo = click(R.id.appStoreButton)!!
-        assertEquals(Intent.ACTION_VIEW to activity.getString(R.string.geo_usj), geo.action to geo.dataString)
-
-        shadowOf(activity.application).checkActivities(true) // no map app answers now
-        assertEquals(null, click(R.id.appStoreButton))
-        assertEquals(activity.getString(R.string.error_google_map), ShadowToast.getTextOfLatestToast())
+        assertEquals("https://play.google.com/store/apps/details?id=kk.usj.waittime",
+            click(R.id.appStoreButton)!!.dataString)
     }
 
     @Test

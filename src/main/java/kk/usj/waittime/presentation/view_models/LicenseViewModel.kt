@@ -24,7 +24,7 @@ class LicenseViewModel @Inject constructor(private val licenseRepository: Licens
             Outcome.Finished -> return
             else -> {}
         }
-        licenseState.postValue(Outcome.Finished)
+        licenseState.value = Outcome.Finished
         viewModelScope.launch {
             runCatching { licenseRepository.getLicenses() }
                 .onSuccess {

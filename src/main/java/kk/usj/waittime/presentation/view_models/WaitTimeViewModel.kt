@@ -36,7 +36,7 @@ class WaitTimeViewModel @Inject constructor(private val infoRepository: InfoRepo
             Outcome.Finished -> return
             else -> {}
         }
-        waitTimeState.postValue(Outcome.Finished)
+        waitTimeState.value = Outcome.Finished
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 runCatching {

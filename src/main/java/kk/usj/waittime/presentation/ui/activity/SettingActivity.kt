@@ -6,7 +6,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivitySettingBinding
 import app.ui.loadAd
 import app.ui.openInBrowser
-import app.ui.openMap
 import javax.inject.Inject
 import kk.usj.waittime.R
 import navigation.NavigatorManager
@@ -30,7 +29,7 @@ class SettingActivity : Hilt_SettingActivity() {
     }
 
     private fun openAppStore(view: View) {
-        openMap()
+        openInBrowser(getString(R.string.url_app_store, packageName))
     }
 
     private fun openMap(view: View) {

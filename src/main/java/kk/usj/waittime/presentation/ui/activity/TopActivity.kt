@@ -191,11 +191,11 @@ class TopActivity : Hilt_TopActivity(), SwipeRefreshLayout.OnRefreshListener{
                 override fun onAdLoaded(interAd: InterstitialAd) {
                     this@TopActivity.interstitialAd = interAd
                     // An interstitial can be shown only once, so as soon as this one appears, the
-                    // next one is requested. Until that load succeeds, the field still holds the
-                    // ad already shown.
+                    // field is cleared and the next one is requested.
                     interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                         override fun onAdShowedFullScreenContent() {
                             super.onAdShowedFullScreenContent()
+                            this@TopActivity.interstitialAd = null
                             loadInterstitialAd()  // 広告を開いたら予め読み込む
                         }
                     }
