@@ -7,12 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdView;
 
 import kk.usj.waittime.R;
-
-import views.ViewFinder;
 
 /**
  * Views of the settings screen (activity_setting). All are required, checked in id order.
@@ -71,43 +70,43 @@ public final class ActivitySettingBinding {
     int id;
     missingId: {
       id = R.id.adView;
-      AdView adView = (AdView) ViewFinder.findView(rootView, id);
+      AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.appStoreButton;
-      Button appStoreButton = (Button) ViewFinder.findView(rootView, id);
+      Button appStoreButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (appStoreButton == null) {
         break missingId;
       }
 
       id = R.id.mapButton;
-      Button mapButton = (Button) ViewFinder.findView(rootView, id);
+      Button mapButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mapButton == null) {
         break missingId;
       }
 
       id = R.id.navigatorButton;
-      Button navigatorButton = (Button) ViewFinder.findView(rootView, id);
+      Button navigatorButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (navigatorButton == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicyButton;
-      Button privacyPolicyButton = (Button) ViewFinder.findView(rootView, id);
+      Button privacyPolicyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyButton == null) {
         break missingId;
       }
 
       id = R.id.urlButton;
-      Button urlButton = (Button) ViewFinder.findView(rootView, id);
+      Button urlButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (urlButton == null) {
         break missingId;
       }
 
       id = R.id.versionText;
-      TextView versionText = (TextView) ViewFinder.findView(rootView, id);
+      TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;
       }

@@ -9,14 +9,13 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import kk.usj.waittime.R;
-
-import views.ViewFinder;
 
 /**
  * Views of the home screen (activity_top) under its LinearLayout root. All are required, checked in
@@ -96,72 +95,73 @@ public final class ActivityTopBinding {
     int id;
     missingId: {
       id = R.id.adView;
-      AdView adView = (AdView) ViewFinder.findView(rootView, id);
+      AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.emptyAnimation;
-      LottieAnimationView emptyAnimation = (LottieAnimationView) ViewFinder.findView(rootView, id);
+      LottieAnimationView emptyAnimation =
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (emptyAnimation == null) {
         break missingId;
       }
 
       id = R.id.emptyContainer;
-      FrameLayout emptyContainer = (FrameLayout) ViewFinder.findView(rootView, id);
+      FrameLayout emptyContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
       id = R.id.fabSort;
       ExtendedFloatingActionButton fabSort =
-          (ExtendedFloatingActionButton) ViewFinder.findView(rootView, id);
+          (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabSort == null) {
         break missingId;
       }
 
       id = R.id.fabSortDefault;
       ExtendedFloatingActionButton fabSortDefault =
-          (ExtendedFloatingActionButton) ViewFinder.findView(rootView, id);
+          (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabSortDefault == null) {
         break missingId;
       }
 
       id = R.id.fabSortLonger;
       ExtendedFloatingActionButton fabSortLonger =
-          (ExtendedFloatingActionButton) ViewFinder.findView(rootView, id);
+          (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabSortLonger == null) {
         break missingId;
       }
 
       id = R.id.fabSortShorter;
       ExtendedFloatingActionButton fabSortShorter =
-          (ExtendedFloatingActionButton) ViewFinder.findView(rootView, id);
+          (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabSortShorter == null) {
         break missingId;
       }
 
       id = R.id.grayOutView;
-      View grayOutView = ViewFinder.findView(rootView, id);
+      View grayOutView = ViewBindings.findChildViewById(rootView, id);
       if (grayOutView == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewFinder.findView(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ViewFinder.findView(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -5,13 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import kk.usj.waittime.R;
-
-import views.ViewFinder;
 
 /**
  * Views under an AppBarLayout root. The collapsing toolbar, image and toolbar are all required.
@@ -53,7 +52,7 @@ public final class AppBarBinding {
     missingId: {
       id = R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbar =
-          (CollapsingToolbarLayout) ViewFinder.findView(rootView, id);
+          (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
@@ -61,13 +60,13 @@ public final class AppBarBinding {
       // R.id.image is also used by WaitItemBinding. That does not collide, because the search only
       // covers the view tree under the given root.
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.toolbarDetail;
-      Toolbar toolbarDetail = (Toolbar) ViewFinder.findView(rootView, id);
+      Toolbar toolbarDetail = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarDetail == null) {
         break missingId;
       }

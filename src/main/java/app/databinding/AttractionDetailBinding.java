@@ -8,12 +8,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdView;
 
 import kk.usj.waittime.R;
-
-import views.ViewFinder;
 
 /**
  * Views of the detail screen (activity_attraction_detail). The included header and content are
@@ -73,45 +72,45 @@ public final class AttractionDetailBinding {
     int id;
     missingId: {
       id = R.id.adView;
-      AdView adView = (AdView) ViewFinder.findView(rootView, id);
+      AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.closed;
-      AppCompatTextView closed = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView closed = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (closed == null) {
         break missingId;
       }
 
       id = R.id.containerWaitTime;
-      LinearLayout containerWaitTime = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout containerWaitTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerWaitTime == null) {
         break missingId;
       }
 
       id = R.id.content;
-      View content = ViewFinder.findView(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
       DetailBinding binding_content = DetailBinding.bind(content);
 
       id = R.id.fab;
-      FrameLayout fab = (FrameLayout) ViewFinder.findView(rootView, id);
+      FrameLayout fab = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.header;
-      View header = ViewFinder.findView(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       AppBarBinding binding_header = AppBarBinding.bind(header);
 
       id = R.id.waitTime;
-      AppCompatTextView waitTime = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView waitTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (waitTime == null) {
         break missingId;
       }

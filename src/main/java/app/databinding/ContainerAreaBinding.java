@@ -6,10 +6,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import kk.usj.waittime.R;
-
-import views.ViewFinder;
 
 /**
  * container and rootView are always the same object, since container is the root itself and is not
@@ -54,19 +53,19 @@ public final class ContainerAreaBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.ribbon_left;
-      TextView ribbonLeft = (TextView) ViewFinder.findView(rootView, id);
+      TextView ribbonLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ribbonLeft == null) {
         break missingId;
       }
 
       id = R.id.ribbon_right;
-      ImageView ribbonRight = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView ribbonRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ribbonRight == null) {
         break missingId;
       }
 
       id = R.id.textViewDetailArea;
-      TextView detailArea = (TextView) ViewFinder.findView(rootView, id);
+      TextView detailArea = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailArea == null) {
         break missingId;
       }

@@ -5,10 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import kk.usj.waittime.R;
-
-import views.ViewFinder;
 
 /**
  * Holds the required views found once under one layout root, so callers read fields instead of
@@ -68,13 +67,13 @@ public final class DetailBinding {
     int id;
     missingId: {
       id = R.id.capacity;
-      AppCompatTextView capacity = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView capacity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (capacity == null) {
         break missingId;
       }
 
       id = R.id.containerArea;
-      View containerArea = ViewFinder.findView(rootView, id);
+      View containerArea = ViewBindings.findChildViewById(rootView, id);
       if (containerArea == null) {
         break missingId;
       }
@@ -84,39 +83,41 @@ public final class DetailBinding {
       ContainerAreaBinding binding_containerArea = ContainerAreaBinding.bind(containerArea);
 
       id = R.id.description;
-      AppCompatTextView description = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView description =
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      AppCompatTextView duration = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView duration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.heightLimit;
-      AppCompatTextView heightLimit = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView heightLimit =
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (heightLimit == null) {
         break missingId;
       }
 
       id = R.id.heightLimitWithProtector;
       AppCompatTextView heightLimitWithProtector =
-          (AppCompatTextView) ViewFinder.findView(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (heightLimitWithProtector == null) {
         break missingId;
       }
 
       id = R.id.map;
-      View map = ViewFinder.findView(rootView, id);
+      View map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
       MapBinding binding_map = MapBinding.bind(map);
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -7,10 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.viewbinding.ViewBindings;
 
 import kk.usj.waittime.R;
-
-import views.ViewFinder;
 
 /**
  * Map views under a RelativeLayout root. Field names differ from the ids: progressBar is found by
@@ -58,32 +57,34 @@ public final class MapBinding {
     missingId: {
       id = R.id.contentLoadingProgressBar;
       ContentLoadingProgressBar progressBar =
-          (ContentLoadingProgressBar) ViewFinder.findView(rootView, id);
+          (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.imageViewMap;
-      AppCompatImageView mapImage = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView mapImage =
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mapImage == null) {
         break missingId;
       }
 
       id = R.id.imageViewMapBase;
-      AppCompatImageView mapBaseImage = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView mapBaseImage =
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mapBaseImage == null) {
         break missingId;
       }
 
       id = R.id.imageViewMapSpecial;
       AppCompatImageView mapSpecialImage =
-          (AppCompatImageView) ViewFinder.findView(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mapSpecialImage == null) {
         break missingId;
       }
 
       id = R.id.textViewMapError;
-      AppCompatTextView mapError = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView mapError = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mapError == null) {
         break missingId;
       }

@@ -10,10 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.viewbinding.ViewBindings;
 
 import kk.usj.waittime.R;
-
-import views.ViewFinder;
 
 /**
  * Views of one item_wait card. grayOut is kept as a plain View, so a view of any class with that
@@ -77,19 +76,19 @@ public final class WaitItemBinding {
     int id;
     missingId: {
       id = R.id.grayOut;
-      View grayOut = ViewFinder.findView(rootView, id);
+      View grayOut = ViewBindings.findChildViewById(rootView, id);
       if (grayOut == null) {
         break missingId;
       }
 
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
@@ -98,13 +97,13 @@ public final class WaitItemBinding {
       // ClassCastException, not the missing-view exception.
       id = R.id.progress;
       ContentLoadingProgressBar progress =
-          (ContentLoadingProgressBar) ViewFinder.findView(rootView, id);
+          (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.waitTime;
-      AppCompatTextView waitTime = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView waitTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (waitTime == null) {
         break missingId;
       }
