@@ -1,10 +1,10 @@
 package app.model
 
 /**
- * Sealed, so an exhaustive when covers exactly Failed, Pending and Finished.
+ * Sealed, so an exhaustive when covers exactly Failed, Success and Loading.
  */
 sealed class Outcome {
     data class Failed(val reason: Throwable) : Outcome()
-    object Pending : Outcome()
-    object Finished : Outcome()
+    object Success : Outcome()
+    object Loading : Outcome()
 }

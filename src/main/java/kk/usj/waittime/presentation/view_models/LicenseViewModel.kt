@@ -18,18 +18,18 @@ class LicenseViewModel @Inject constructor(private val licenseRepository: Licens
     val license: LiveData<List<License>> = licenseList
 
     fun loadLicense() {
-        // A load already marked Finished is still running, so a repeat call returns without
-        // starting another. After Pending or Failed, a new call loads again.
+        // A load already marked Loading is still running, so a repeat call returns without
+        // starting another. After Success or Failed, a new call loads again.
         when (licenseState.value) {
-            Outcome.Finished -> return
+            Outcome.Loading -> return
             else -> {}
         }
-        licenseState.value = Outcome.Finished
+        licenseState.value = Outcome.Loading
         viewModelScope.launch {
             runCatching { licenseRepository.getLicenses() }
                 .onSuccess {
                     licenseList.postValue(it)
-                    licenseState.postValue(Outcome.Pending)
+                    licenseState.postValue(Outcome.Success)
                 }
                 .onFailure { licenseState.postValue(Outcome.Failed(it)) }
         }

@@ -30,13 +30,13 @@ class WaitTimeViewModel @Inject constructor(private val infoRepository: InfoRepo
     val sortedWaitTimes: LiveData<Pair<List<Attraction>, SortMode>> get() = sortedWaitTimeLive
 
     fun loadWaitTime() {
-        // A load already marked Finished is still running, so a repeat call is ignored. Pending or
+        // A load already marked Loading is still running, so a repeat call is ignored. Success or
         // Failed lets a later call reload.
         when (waitTimeState.value) {
-            Outcome.Finished -> return
+            Outcome.Loading -> return
             else -> {}
         }
-        waitTimeState.value = Outcome.Finished
+        waitTimeState.value = Outcome.Loading
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 runCatching {
@@ -84,7 +84,7 @@ class WaitTimeViewModel @Inject constructor(private val infoRepository: InfoRepo
                         // This block runs on an IO thread, so postValue is required; setValue may
                         // only be called on the main thread.
                         sortedWaitTimeState.postValue(it)
-                        waitTimeState.postValue(Outcome.Pending)
+                        waitTimeState.postValue(Outcome.Success)
                     }
                     .onFailure { waitTimeState.postValue(Outcome.Failed(it)) }
             }

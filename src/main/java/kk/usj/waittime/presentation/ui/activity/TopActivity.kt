@@ -215,7 +215,7 @@ class TopActivity : Hilt_TopActivity(), SwipeRefreshLayout.OnRefreshListener{
 
     private fun observeViewModel() {
         viewModel.waitTime.observe(this) { result ->
-            if (result == Outcome.Finished) {
+            if (result == Outcome.Loading) {
                 // Progress shows here only while the adapter holds nothing; a refresh over an
                 // existing list relies on the swipe spinner.
                 if (attractionAdapter.isEmpty()) {
@@ -223,7 +223,7 @@ class TopActivity : Hilt_TopActivity(), SwipeRefreshLayout.OnRefreshListener{
                     binding.recyclerView.visibility = View.GONE
                     binding.emptyContainer.visibility = View.GONE
                 }
-            } else if (result == Outcome.Pending) {
+            } else if (result == Outcome.Success) {
                 binding.progress.visibility = View.GONE
                 binding.swipeRefreshLayout.isRefreshing = false
             } else if (result is Outcome.Failed) {
