@@ -60,8 +60,7 @@ class AttractionDetailActivity : Hilt_AttractionDetailActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
 
         binding.header.toolbarDetail.setNavigationIcon(R.drawable.ic_arrow_back_white)
         setSupportActionBar(binding.header.toolbarDetail)

@@ -19,8 +19,7 @@ class ImageActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
 
         // With an empty URL there is nothing to show, so the screen closes right after its content
         // view is set.
